@@ -9,7 +9,7 @@ public interface OnPurchaseListener {
 	void onBeforeApply();
 	void onBeforeDownload();
 	void onInitFinish(int code);
-	void onBillingFinish(int code, HashMap arg1);
-	void onQueryFinish(int code, HashMap arg1);
+	void onBillingFinish(int code, HashMap orderInfo);
+	void onQueryFinish(int code, HashMap orderInfo);
 	void onUnsubscribeFinish(int code);
 }

@@ -35,7 +35,7 @@ public class IapListener implements OnPurchaseListener {
 	}
 
 	@Override
-	public void onBillingFinish(int code, HashMap arg1) {
+	public void onBillingFinish(int code, HashMap orderInfo) {
 		OctopusUtils.logDebug("billing finish, status code = " + code);
 		String result = "订购结果：订购成功";
 		// Codes 102, 104 and 1001 all count as a successful order. Any other code is reported as a
@@ -46,10 +46,10 @@ public class IapListener implements OnPurchaseListener {
 		String paycode = null;
 		if(success)
 		{
-			if(arg1 != null){
+			if(orderInfo != null){
 
 	            // 获取订购时间
-	            String leftDay = (String) arg1.get("LeftDay");
+	            String leftDay = (String) orderInfo.get("LeftDay");
 	            // Missing or blank fields are left out of the printed summary instead of being
 	            // appended empty.
 	            if (leftDay != null && leftDay.trim().length() != 0) {
@@ -58,25 +58,25 @@ public class IapListener implements OnPurchaseListener {
 	            }
 
 	            // 计费信息
-	            String orderID = (String) arg1.get("OrderId");
+	            String orderID = (String) orderInfo.get("OrderId");
 	            if (orderID != null && orderID.trim().length() != 0) {
 	                result += ",OrderID ： " + orderID;
 	            }
 
 	            // 商品代码
-	            paycode = (String) arg1.get("Paycode");
+	            paycode = (String) orderInfo.get("Paycode");
 	            if (paycode != null && paycode.trim().length() != 0) {
 	                result += ",Paycode:" + paycode;
 	            }
 	            
 	            //获取交易流水
-	            String tradeID = (String) arg1.get("TradeID");
+	            String tradeID = (String) orderInfo.get("TradeID");
 	            if (tradeID != null && tradeID.trim().length() != 0) {
 	                result += ",tradeID:" + tradeID;
 	            }
 		            
 	            //获取该商品的订购类型
-	            String ordertype = (String) arg1.get("OrderType");
+	            String ordertype = (String) orderInfo.get("OrderType");
 	            if (ordertype != null && ordertype.trim().length() != 0) {
 	                result += ",ORDERTYPE:" + ordertype;
 	            }
@@ -95,7 +95,7 @@ public class IapListener implements OnPurchaseListener {
 	}
 
 	@Override
-	public void onQueryFinish(int code, HashMap arg1) {
+	public void onQueryFinish(int code, HashMap orderInfo) {
 		OctopusUtils.logDebug("license finish, status code = " + code);
 		String result = "查询成功,该商品已购买";
 		// Only code 101 counts as an owned item. Query results are printed and never passed on.
@@ -103,19 +103,19 @@ public class IapListener implements OnPurchaseListener {
 			result = "查询结果：" + Purchase.getReason(code);
 		} else {
 			// 获取订购时间
-			String leftDay = (String) arg1.get("LeftDay");
+			String leftDay = (String) orderInfo.get("LeftDay");
 			if (leftDay != null && leftDay.trim().length() != 0) {
 				result += ",剩余时间 ： " + leftDay;
 			}
 
 			// 计费信息
-			String orderID = (String) arg1.get("OrderId");
+			String orderID = (String) orderInfo.get("OrderId");
 			if (orderID != null && orderID.trim().length() != 0) {
 				result += ",OrderID ： " + orderID;
 			}
 
 			// 商品代码
-			String paycode = (String) arg1.get("Paycode");
+			String paycode = (String) orderInfo.get("Paycode");
 			if (paycode != null && paycode.trim().length() != 0) {
 				result += ",Paycode:" + paycode;
 			}
